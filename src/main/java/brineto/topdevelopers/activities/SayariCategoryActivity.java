@@ -29,7 +29,7 @@ import brineto.topdevelopers.R;
  * Fetches the category list and fills the recycler view once the response arrives.
  */
 public class SayariCategoryActivity extends AppCompatActivity {
-    public final String URL="http://203.0.113.10/OrderrProShaaayariiiiOrderr/displaycategoryjson.php";
+    public final String URL="http://"+System.getProperty("sayari.server","203.0.113.10")+"/OrderrProShaaayariiiiOrderr/displaycategoryjson.php";
     ProgressDialog progressDialog;
     AdView adView1;
     com.google.android.gms.ads.AdRequest adRequest1;

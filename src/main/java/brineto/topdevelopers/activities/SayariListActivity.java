@@ -33,7 +33,7 @@ import brineto.topdevelopers.R;
  * Loads the entries of one category by posting its name, then lists them.
  */
 public class SayariListActivity extends AppCompatActivity {
-public final String URL="http://203.0.113.10/OrderrProShaaayariiiiOrderr/displaysayarijson.php";
+public final String URL="http://"+System.getProperty("sayari.server","203.0.113.10")+"/OrderrProShaaayariiiiOrderr/displaysayarijson.php";
     ProgressDialog progressDialog;
     String categoryName;
     AdView adView1;
