@@ -60,20 +60,16 @@ public class SayariCategoryActivityTest {
 
     @Test
     public void listsEveryCategoryAndClosesDialog() throws Exception {
-        ServerStandIn.start();
-        SayariCategoryActivity activity = Robolectric.buildActivity(SayariCategoryActivity.class).setup().get();
+        SayariCategoryActivity activity = ServerStandIn.browse();
         RecyclerView categories = activity.findViewById(R.id.shayari_category);
-        ServerStandIn.idleUntil(() -> categories.getChildCount() > 0);
         assertEquals(Arrays.asList("Love", "Friendship", "Life", "Motivation"), rows(categories));
         assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void tappingCategoryListsOnlyItsEntries() throws Exception {
-        ServerStandIn.start();
-        SayariCategoryActivity activity = Robolectric.buildActivity(SayariCategoryActivity.class).setup().get();
+        SayariCategoryActivity activity = ServerStandIn.browse();
         RecyclerView categories = activity.findViewById(R.id.shayari_category);
-        ServerStandIn.idleUntil(() -> categories.getChildCount() > 0);
         categories.getChildAt(2).performClick();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();

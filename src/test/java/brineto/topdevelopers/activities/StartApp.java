@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import brineto.topdevelopers.R;
@@ -19,10 +18,7 @@ import brineto.topdevelopers.R;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        System.out.println("Server stand-in on " + ServerStandIn.start());
-        SayariCategoryActivity activity = Robolectric.buildActivity(SayariCategoryActivity.class).setup().get();
-        RecyclerView categories = activity.findViewById(R.id.shayari_category);
-        ServerStandIn.idleUntil(() -> categories.getChildCount() > 0);
+        RecyclerView categories = ServerStandIn.browse().findViewById(R.id.shayari_category);
         for (int i = 0; i < categories.getChildCount(); i++) {
             System.out.println(((TextView) categories.getChildAt(i)).getText());
         }
