@@ -50,7 +50,7 @@ public class SayariCategoryActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         progressDialog=new ProgressDialog(this);
         // The dialog is shown before the request is queued and is dismissed by the adapter on
-        // first bind.
+        // first bind, or on error.
         progressDialog.setMessage("Please Wait..\nWhile We Are Feting Shayari From Server...");
         progressDialog.show();
         progressDialog.setCancelable(false);
@@ -67,8 +67,8 @@ public class SayariCategoryActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // The dialog is not dismissed on error and cannot be cancelled, so it stays on
-                // screen.
+                // The dialog cannot be cancelled, so it is dismissed here.
+                progressDialog.dismiss();
                 Toast.makeText(SayariCategoryActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
 
             }

@@ -75,8 +75,8 @@ public final String URL="http://"+System.getProperty("sayari.server","203.0.113.
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    // As on the category screen, the non-cancelable dialog remains open after an
-                    // error.
+                    // As on the category screen, the non-cancelable dialog is dismissed on error.
+                    progressDialog.dismiss();
                     Toast.makeText(SayariListActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }

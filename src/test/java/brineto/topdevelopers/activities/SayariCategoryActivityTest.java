@@ -2,6 +2,7 @@ package brineto.topdevelopers.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class SayariCategoryActivityTest {
     }
 
     @Test
-    public void launcherShowsBannerAndDialogThenToastsWhenServerIsDown() throws Exception {
+    public void launcherAndListShowDialogThenToastAndCloseItWhenServerIsDown() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -53,9 +54,18 @@ public class SayariCategoryActivityTest {
 
         SayariCategoryActivity activity = Robolectric.buildActivity(SayariCategoryActivity.class, launcher).setup().get();
         assertTrue(((ViewGroup) activity.findViewById(R.id.bannerAdView)).getChildAt(0) instanceof AdView);
-        assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
+        assertSame(activity.progressDialog, ShadowProgressDialog.getLatestDialog());
         ServerStandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Some Error Occurred", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        Intent intent = new Intent(activity, SayariListActivity.class).putExtra("CategoryName", "Love");
+        SayariListActivity list = Robolectric.buildActivity(SayariListActivity.class, intent).setup().get();
+        assertSame(list.progressDialog, ShadowProgressDialog.getLatestDialog());
+        ServerStandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Some Error Occurred", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
     }
 
     @Test
