@@ -34,6 +34,7 @@ public class SayariCategoryActivity extends AppCompatActivity {
     AdView adView1;
     com.google.android.gms.ads.AdRequest adRequest1;
     InterstitialAd interstitialAd;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,6 +58,7 @@ public class SayariCategoryActivity extends AppCompatActivity {
         StringRequest stringRequest=new StringRequest(URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                requestQueue.stop();
                 Gson gson=new GsonBuilder().create();
                 // Expects a top-level JSON array; a JSON object or malformed text throws here,
                 // inside the Volley callback.
@@ -67,14 +69,16 @@ public class SayariCategoryActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                requestQueue.stop();
                 // The dialog cannot be cancelled, so it is dismissed here.
                 progressDialog.dismiss();
                 Toast.makeText(SayariCategoryActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
 
             }
         });
-        // A new queue per screen creation; the request runs with Volley's default GET.
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        // A new queue per screen creation, stopped once its request is answered; the request runs
+        // with Volley's default GET.
+        requestQueue= Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 }

@@ -66,6 +66,7 @@ public final String URL="http://"+System.getProperty("sayari.server","203.0.113.
                     Request.Method.POST, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
+                    requestQueue.stop();
                     Gson gson=new GsonBuilder().create();
                     SayariJSON[]sayariJSONS=gson.fromJson(s,SayariJSON[].class);
                     // The raw string s is kept so the viewer can rebuild the same array by
@@ -75,6 +76,7 @@ public final String URL="http://"+System.getProperty("sayari.server","203.0.113.
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    requestQueue.stop();
                     // As on the category screen, the non-cancelable dialog is dismissed on error.
                     progressDialog.dismiss();
                     Toast.makeText(SayariListActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
