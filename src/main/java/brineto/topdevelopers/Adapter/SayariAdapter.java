@@ -53,7 +53,7 @@ public class SayariAdapter extends RecyclerView.Adapter<SayariAdapter.SayariView
         });
 
         // Dismissing on each bind is repeated but harmless after the first; with an empty array
-        // nothing binds and the dialog stays up.
+        // nothing binds and the activity dismisses the dialog instead.
         progressDialog.dismiss();
     }
 

@@ -50,8 +50,8 @@ public class SayariCategoryAdapter extends RecyclerView.Adapter<SayariCategoryAd
                 context.startActivity(intent);
             }
         });
-        // The dialog is not cancelable, so if the response holds no categories nothing binds and
-        // this dismiss never runs.
+        // The dialog is not cancelable; if the response holds no categories nothing binds and the
+        // activity dismisses it instead.
         progressDialog.dismiss();
     }
 

@@ -51,7 +51,7 @@ public class SayariCategoryActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         progressDialog=new ProgressDialog(this);
         // The dialog is shown before the request is queued and is dismissed by the adapter on
-        // first bind, or on error.
+        // first bind, or here when the response is empty or on error.
         progressDialog.setMessage("Please Wait..\nWhile We Are Feting Shayari From Server...");
         progressDialog.show();
         progressDialog.setCancelable(false);
@@ -63,6 +63,10 @@ public class SayariCategoryActivity extends AppCompatActivity {
                 // Expects a top-level JSON array; a JSON object or malformed text throws here,
                 // inside the Volley callback.
                 CategoryJSON[]categoryJSONS=gson.fromJson(s,CategoryJSON[].class);
+                if(categoryJSONS.length==0){
+                    // No row binds to dismiss the dialog.
+                    progressDialog.dismiss();
+                }
                 // The adapter takes the dialog so it can close it after the first row is drawn.
                 recyclerView.setAdapter(new SayariCategoryAdapter(SayariCategoryActivity.this,categoryJSONS,progressDialog));
             }

@@ -69,6 +69,10 @@ public final String URL="http://"+System.getProperty("sayari.server","203.0.113.
                     requestQueue.stop();
                     Gson gson=new GsonBuilder().create();
                     SayariJSON[]sayariJSONS=gson.fromJson(s,SayariJSON[].class);
+                    if(sayariJSONS.length==0){
+                        // No row binds to dismiss the dialog.
+                        progressDialog.dismiss();
+                    }
                     // The raw string s is kept so the viewer can rebuild the same array by
                     // position.
                     recyclerView.setAdapter(new SayariAdapter(SayariListActivity.this,sayariJSONS,progressDialog,s));

@@ -93,11 +93,17 @@ public class SayariCategoryActivityTest {
     }
 
     @Test
-    public void listWithoutCategoryNameToastsAndListsNothing() throws Exception {
+    public void listWithoutCategoryNameOrEntriesListsNothingAndLeavesNoDialog() throws Exception {
         ServerStandIn.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SayariListActivity.class).putExtra("position", 1);
         SayariListActivity list = Robolectric.buildActivity(SayariListActivity.class, intent).setup().get();
         assertEquals("Some Error Occurred", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.shayari)).getChildCount());
+
+        SayariListActivity empty = Robolectric.buildActivity(SayariListActivity.class,
+                intent.putExtra("CategoryName", "Poetry")).setup().get();
+        ServerStandIn.idleUntil(() -> !empty.progressDialog.isShowing());
+        assertFalse(empty.progressDialog.isShowing());
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.shayari)).getChildCount());
     }
 }
