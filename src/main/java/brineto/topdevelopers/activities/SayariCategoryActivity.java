@@ -32,7 +32,7 @@ public class SayariCategoryActivity extends AppCompatActivity {
     public final String URL="http://"+System.getProperty("sayari.server","203.0.113.10")+"/OrderrProShaaayariiiiOrderr/displaycategoryjson.php";
     ProgressDialog progressDialog;
     AdView adView1;
-    com.google.android.gms.ads.AdRequest adRequest1;
+    AdRequest adRequest1;
     InterstitialAd interstitialAd;
     RequestQueue requestQueue;
     @Override

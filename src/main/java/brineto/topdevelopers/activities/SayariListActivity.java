@@ -37,7 +37,7 @@ public final String URL="http://"+System.getProperty("sayari.server","203.0.113.
     ProgressDialog progressDialog;
     String categoryName;
     AdView adView1;
-    com.google.android.gms.ads.AdRequest adRequest1;
+    AdRequest adRequest1;
     InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

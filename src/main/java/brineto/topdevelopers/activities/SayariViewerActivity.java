@@ -39,7 +39,7 @@ public class SayariViewerActivity extends AppCompatActivity {
     String response;
     Typeface type;
     AdView adView1;
-    com.google.android.gms.ads.AdRequest adRequest1;
+    AdRequest adRequest1;
     /**
      * Three separate interstitials: one for copy, one for the right button and one for the left,
      * so each can be loaded and shown independently.
