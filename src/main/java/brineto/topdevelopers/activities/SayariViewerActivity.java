@@ -44,7 +44,7 @@ public class SayariViewerActivity extends AppCompatActivity {
      * Three separate interstitials: one for copy, one for the right button and one for the left,
      * so each can be loaded and shown independently.
      */
-    InterstitialAd interstitialAd,interstitialAd2,interstitialAd3;
+    InterstitialAd copyInterstitialAd,rightInterstitialAd,leftInterstitialAd;
     /**
      * Counted per direction, so each button's every-fifth-click rule runs on its own.
      */
@@ -61,10 +61,10 @@ public class SayariViewerActivity extends AppCompatActivity {
         ((RelativeLayout)child).addView(adView1);
         adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
-        interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.setAdListener(new AdListener() {
+        copyInterstitialAd = new InterstitialAd(this);
+        copyInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
+        copyInterstitialAd.loadAd(new AdRequest.Builder().build());
+        copyInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -72,35 +72,35 @@ public class SayariViewerActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Retries right away on every failure, with no delay or limit.
-                interstitialAd.loadAd(new AdRequest.Builder().build());
+                copyInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
         });
-        interstitialAd2 = new InterstitialAd(this);
-        interstitialAd2.setAdUnitId(getString(R.string.interstitial_ad_unit));
-        interstitialAd2.loadAd(new AdRequest.Builder().build());
-        interstitialAd2.setAdListener(new AdListener() {
+        rightInterstitialAd = new InterstitialAd(this);
+        rightInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
+        rightInterstitialAd.loadAd(new AdRequest.Builder().build());
+        rightInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                interstitialAd2.loadAd(new AdRequest.Builder().build());
+                rightInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
         });
-        interstitialAd3 = new InterstitialAd(this);
-        interstitialAd3.setAdUnitId(getString(R.string.interstitial_ad_unit));
-        interstitialAd3.loadAd(new AdRequest.Builder().build());
-        interstitialAd3.setAdListener(new AdListener() {
+        leftInterstitialAd = new InterstitialAd(this);
+        leftInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
+        leftInterstitialAd.loadAd(new AdRequest.Builder().build());
+        leftInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                interstitialAd3.loadAd(new AdRequest.Builder().build());
+                leftInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
         });
@@ -127,8 +127,8 @@ public class SayariViewerActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The ad is shown only if already loaded; copying goes ahead either way.
-                if (interstitialAd.isLoaded()) {
-                    interstitialAd.show();
+                if (copyInterstitialAd.isLoaded()) {
+                    copyInterstitialAd.show();
                 }
                 // position is read at click time, so copy and share always use the entry shown
                 // now.
@@ -172,8 +172,8 @@ public class SayariViewerActivity extends AppCompatActivity {
                 right_click++;
                 // every fifth click shows an interstitial
                 if(right_click%5==0){
-                    if (interstitialAd2.isLoaded()) {
-                        interstitialAd2.show();
+                    if (rightInterstitialAd.isLoaded()) {
+                        rightInterstitialAd.show();
                     }
                 }
                 position++;
@@ -189,8 +189,8 @@ public class SayariViewerActivity extends AppCompatActivity {
             public void onClick(View view) {
                 left_click++;
                 if(left_click%5==0){
-                    if (interstitialAd3.isLoaded()) {
-                        interstitialAd3.show();
+                    if (leftInterstitialAd.isLoaded()) {
+                        leftInterstitialAd.show();
                     }
                 }
                 // showPrevious flips the switcher to its other child before setText writes the new

@@ -88,14 +88,14 @@ public class SayariViewerActivityTest {
             viewer.right.performClick();
             viewer.left.performClick();
         }
-        assertTrue(viewer.interstitialAd2.isLoaded());
-        assertTrue(viewer.interstitialAd3.isLoaded());
+        assertTrue(viewer.rightInterstitialAd.isLoaded());
+        assertTrue(viewer.leftInterstitialAd.isLoaded());
         viewer.right.performClick();
-        assertFalse(viewer.interstitialAd2.isLoaded());
-        assertTrue(viewer.interstitialAd3.isLoaded());
+        assertFalse(viewer.rightInterstitialAd.isLoaded());
+        assertTrue(viewer.leftInterstitialAd.isLoaded());
         viewer.left.performClick();
-        assertFalse(viewer.interstitialAd3.isLoaded());
-        assertTrue(viewer.interstitialAd.isLoaded());
+        assertFalse(viewer.leftInterstitialAd.isLoaded());
+        assertTrue(viewer.copyInterstitialAd.isLoaded());
     }
 
     @Test
@@ -105,7 +105,7 @@ public class SayariViewerActivityTest {
         ClipboardManager clipboard = (ClipboardManager) viewer.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(LOVE[3], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Shayari Copied", ShadowToast.getTextOfLatestToast());
-        assertFalse(viewer.interstitialAd.isLoaded());
+        assertFalse(viewer.copyInterstitialAd.isLoaded());
     }
 
     @Test
