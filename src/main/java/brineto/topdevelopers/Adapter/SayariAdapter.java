@@ -40,8 +40,7 @@ public class SayariAdapter extends RecyclerView.Adapter<SayariAdapter.SayariView
     @Override
     public void onBindViewHolder(@NonNull SayariViewHolder sayariViewHolder, final int i) {
         // The index i is final so the click listener below captures the position it was bound for.
-        String text=sayariJSONS[i].getSayariTxt();
-        sayariViewHolder.sayari.setText(text);
+        sayariViewHolder.sayari.setText(sayariJSONS[i].getSayariTxt());
         sayariViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
