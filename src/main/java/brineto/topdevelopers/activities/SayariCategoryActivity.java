@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -40,11 +39,11 @@ public class SayariCategoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sayari_category);
 
-        View child=findViewById(R.id.bannerAdView);
+        RelativeLayout child=findViewById(R.id.bannerAdView);
         adView1 = new AdView(this);
         adView1.setAdSize(AdSize.BANNER);
         adView1.setAdUnitId(getString(R.string.banner_ad_unit));
-        ((RelativeLayout)child).addView(adView1);
+        child.addView(adView1);
         adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
         final RecyclerView recyclerView=findViewById(R.id.shayari_category);

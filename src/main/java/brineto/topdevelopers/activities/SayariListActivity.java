@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -43,11 +42,11 @@ public final String URL="http://"+System.getProperty("sayari.server","203.0.113.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sayari_list);
-        View child=findViewById(R.id.bannerAdView);
+        RelativeLayout child=findViewById(R.id.bannerAdView);
         adView1 = new AdView(this);
         adView1.setAdSize(AdSize.BANNER);
         adView1.setAdUnitId(getString(R.string.banner_ad_unit));
-        ((RelativeLayout)child).addView(adView1);
+        child.addView(adView1);
         adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
         // getExtras() is assumed non-null; this only checks that the key is present.

@@ -54,11 +54,11 @@ public class SayariViewerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sayari_viewer);
-        View child=findViewById(R.id.bannerAdView);
+        RelativeLayout child=findViewById(R.id.bannerAdView);
         adView1 = new AdView(this);
         adView1.setAdSize(AdSize.BANNER);
         adView1.setAdUnitId(getString(R.string.banner_ad_unit));
-        ((RelativeLayout)child).addView(adView1);
+        child.addView(adView1);
         adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
         copyInterstitialAd = new InterstitialAd(this);
